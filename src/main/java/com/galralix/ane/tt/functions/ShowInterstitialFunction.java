@@ -1,0 +1,18 @@
+package com.galralix.ane.tt.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREObject;
+import com.galralix.ane.tt.TTAdExtension;
+
+public class ShowInterstitialFunction extends BaseFunction {
+    @Override
+    public FREObject call(FREContext freContext, FREObject[] args) {
+        super.call(freContext,args);
+        // The reference is not cleared after showing, so later calls pass the same ad again.
+        if(TTAdExtension.context.interstitalTTAd != null){
+            TTAdExtension.context.interstitalTTAd.showInteractionExpressAd(freContext.getActivity());
+        }
+
+        return null;
+    }
+}

@@ -11,10 +11,6 @@ import com.huawei.hms.support.api.pay.ProductDetailResult;
 import com.galralix.ane.huawei.Constants;
 import com.galralix.ane.huawei.HuaweiExtension;
 
-import java.security.SecureRandom;
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 public class GetProductDetailsFunction extends BaseFunction {
@@ -91,11 +87,7 @@ public class GetProductDetailsFunction extends BaseFunction {
 	private ProductDetailRequest createRequest(String productNos) {
 		ProductDetailRequest request = new ProductDetailRequest();
 
-		DateFormat tempDate = new SimpleDateFormat("yyyyMMddhhmmssSSS");
-		int index = new SecureRandom().nextInt() % 100000;
-		index = (index < 0 ? -index : index);
-		String requestId = tempDate.format(new Date());
-		requestId = String.format("%s%05d", requestId, index);
+		String requestId = createRequestId();
 
 		request.merchantId = HuaweiExtension.context.cpId;
 		request.applicationID = HuaweiExtension.context.appId;

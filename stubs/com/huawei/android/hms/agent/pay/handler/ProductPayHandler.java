@@ -1,0 +1,8 @@
+// Stand-in for the HMS agent SDK (not served by any registry): pay callback.
+package com.huawei.android.hms.agent.pay.handler;
+
+import com.huawei.hms.support.api.pay.ProductPayResultInfo;
+
+public interface ProductPayHandler {
+    void onResult(int rst, ProductPayResultInfo result);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the HMS pay SDK (not served by any registry): a product payment request.
+package com.huawei.hms.support.api.entity.pay;
+
+public class ProductPayRequest {
+    public String productNo;
+    public String applicationID;
+    public String requestId;
+    public String merchantId;
+    public String sign;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Tencent ad SDK (not served by any registry): video play options; placeholders play no video, so they change nothing.
+package com.qq.e.ads.cfg;
+
+public class VideoOption {
+    public static class Builder {
+        public Builder setAutoPlayMuted(boolean muted) { return this; }
+        public Builder setAutoPlayPolicy(int policy) { return this; }
+        public VideoOption build() { return new VideoOption(); }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Tencent ad SDK (not served by any registry): splash events.
+package com.qq.e.ads.splash;
+
+import com.qq.e.comm.util.AdError;
+
+public interface SplashADListener {
+    void onADPresent();
+    void onADClicked();
+    void onADDismissed();
+    void onNoAD(AdError error);
+}

@@ -53,15 +53,15 @@ public final class Placeholder {
         return button;
     }
 
-    /** Shows ad in a Dialog (full screen or a 300 x 250 dp window) above a Close button. */
+    /** Shows ad in a Dialog (full screen or a 260 x 200 dp window) above a Close button. */
     public static Dialog show(Activity activity, View ad, boolean fullScreen, Runnable onClose) {
         Dialog dialog = new Dialog(activity, fullScreen ? android.R.style.Theme_Black_NoTitleBar_Fullscreen
                 : android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         float dp = activity.getResources().getDisplayMetrics().density;
-        int width = fullScreen ? ViewGroup.LayoutParams.MATCH_PARENT : (int) (300 * dp);
-        layout.addView(ad, new LinearLayout.LayoutParams(width, fullScreen ? 0 : (int) (250 * dp), fullScreen ? 1 : 0));
+        int width = fullScreen ? ViewGroup.LayoutParams.MATCH_PARENT : (int) (260 * dp);
+        layout.addView(ad, new LinearLayout.LayoutParams(width, fullScreen ? 0 : (int) (200 * dp), fullScreen ? 1 : 0));
         layout.addView(button(activity, "Close", dialog::dismiss));
         dialog.setContentView(layout);
         dialog.setOnDismissListener(d -> onClose.run());

@@ -4,12 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +43,13 @@ public class AneHost {
         FREObject result = context.getFunctions().get(name).call(context, objects);
         idle(0);
         return result;
+    }
+
+    /** Taps the latest Dialog's ad placeholder (child 0) or its Close button (child 1). */
+    public static void tapDialog(int child) {
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(0)).getChildAt(child).performClick();
+        idle(0);
     }
 
     public static void idle(int seconds) {

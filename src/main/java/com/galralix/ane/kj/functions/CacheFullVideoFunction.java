@@ -22,6 +22,7 @@ public class CacheFullVideoFunction extends BaseFunction {
             if (false == KJAdExtension.context.isFullCaching) {
                 Activity activity = context.getActivity();
                 KJAdExtension.context.fullAd = new KjFullScreenVideoAd(activity, s_kjId, kjFullScreenVideoAdInteractionListener);
+                KJAdExtension.context.isFullCaching = true;
             }
         }
         return null;

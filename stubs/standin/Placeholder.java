@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -53,19 +54,46 @@ public final class Placeholder {
         return button;
     }
 
-    /** Shows ad in a Dialog (full screen or a 260 x 200 dp window) above a Close button. */
+    /** The ad with a button in its top right corner. */
+    public static FrameLayout framed(Context context, View ad, String word, Runnable onButton) {
+        FrameLayout frame = new FrameLayout(context);
+        frame.addView(ad);
+        frame.addView(button(context, word, onButton), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END));
+        return frame;
+    }
+
+    /** Shows ad in a Dialog (full screen, or its own size, by default 260 x 200 dp) above a Close button. */
     public static Dialog show(Activity activity, View ad, boolean fullScreen, Runnable onClose) {
         Dialog dialog = new Dialog(activity, fullScreen ? android.R.style.Theme_Black_NoTitleBar_Fullscreen
                 : android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         float dp = activity.getResources().getDisplayMetrics().density;
-        int width = fullScreen ? ViewGroup.LayoutParams.MATCH_PARENT : (int) (260 * dp);
-        layout.addView(ad, new LinearLayout.LayoutParams(width, fullScreen ? 0 : (int) (200 * dp), fullScreen ? 1 : 0));
+        ViewGroup.LayoutParams size = ad.getLayoutParams();
+        int width = fullScreen ? ViewGroup.LayoutParams.MATCH_PARENT : size != null ? size.width : (int) (260 * dp);
+        int height = fullScreen ? 0 : size != null ? size.height : (int) (200 * dp);
+        layout.addView(ad, new LinearLayout.LayoutParams(width, height, fullScreen ? 1 : 0));
         layout.addView(button(activity, "Close", dialog::dismiss));
         dialog.setContentView(layout);
         dialog.setOnDismissListener(d -> onClose.run());
         dialog.show();
+        return dialog;
+    }
+
+    /** A full-screen video that completes VIDEO_MILLIS after it shows; closing it before then skips it. */
+    public static Dialog video(Activity activity, String text, Runnable onClick, Runnable onComplete, Runnable onSkip, Runnable onClose) {
+        final boolean[] completed = {false};
+        final Dialog dialog = show(activity, view(activity, text, VIDEO, onClick), true, () -> {
+            if (!completed[0]) onSkip.run();
+            onClose.run();
+        });
+        later(VIDEO_MILLIS, () -> {
+            if (dialog.isShowing()) {
+                completed[0] = true;
+                onComplete.run();
+            }
+        });
         return dialog;
     }
 }

@@ -8,7 +8,6 @@ import org.junit.Test;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.Arrays;
 
 public class BaseEncoderTest {
     /** A caller's encoder: each byte of an atom as two hex digits, and '|' after each atom. */
@@ -29,10 +28,8 @@ public class BaseEncoderTest {
     @Test
     public void encodesAtomsInLinesOf57BytesWithABreakAfterEachFullLine() {
         String nl = System.lineSeparator();
-        assertEquals("000000|0000|", HEX.encode(new byte[5]));
+        assertEquals("0102ff|04|", HEX.encode(new byte[] {1, 2, (byte) 0xff, 4}));
         assertEquals(line(57) + nl, HEX.encode(new byte[57]));
         assertEquals(line(57) + nl + line(3), HEX.encode(new byte[60]));
-        byte[] data = Arrays.copyOf(new byte[] {1, 2, (byte) 0xff, 4}, 4);
-        assertEquals("0102ff|04|", HEX.encode(data));
     }
 }

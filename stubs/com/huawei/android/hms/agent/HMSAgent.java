@@ -1,4 +1,4 @@
-// Stand-in for the HMS agent SDK (not served by any registry): connect, update check and in-app
+// Stand-in for the HMS agent SDK: connect, update check and in-app
 // payment, answered on the main looper. Products come from products.properties beside this file.
 // Billing answers unpaid: payments are cancelled and nothing is bought, until a test's own call to
 // Pay.setPaidForTest hands it a private key; then payments succeed, are recorded and every answer is

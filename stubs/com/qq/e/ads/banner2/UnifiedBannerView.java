@@ -1,9 +1,8 @@
-// Stand-in for the Tencent ad SDK (not served by any registry): a banner view that fills the size its parent
+// Stand-in for the Tencent ad SDK: a banner view that fills the size its parent
 // gives it with a placeholder and a Close button (see standin.Placeholder).
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -23,11 +22,11 @@ public class UnifiedBannerView extends FrameLayout {
 
     public void loadAD() {
         Placeholder.load(posId, (code, msg) -> listener.onNoAD(new AdError(code, msg)), () -> {
-            addView(Placeholder.view(getContext(), "Tencent banner " + posId, Placeholder.BANNER, listener::onADClicked));
-            addView(Placeholder.button(getContext(), "Close", () -> {
+            addView(Placeholder.framed(getContext(), Placeholder.view(getContext(), "Tencent banner " + posId, Placeholder.BANNER,
+                    listener::onADClicked), "Close", () -> {
                 setVisibility(View.GONE);
                 listener.onADClosed();
-            }), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END));
+            }));
             listener.onADReceive();
         });
     }

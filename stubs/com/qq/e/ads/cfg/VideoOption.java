@@ -1,4 +1,4 @@
-// Stand-in for the Tencent ad SDK (not served by any registry): video play options; placeholders play no video, so they change nothing.
+// Stand-in for the Tencent ad SDK: video play options; placeholders play no video, so they change nothing.
 package com.qq.e.ads.cfg;
 
 public class VideoOption {

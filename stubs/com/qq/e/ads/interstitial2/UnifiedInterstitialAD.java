@@ -1,4 +1,4 @@
-// Stand-in for the Tencent ad SDK (not served by any registry): an interstitial, in a window or full screen
+// Stand-in for the Tencent ad SDK: an interstitial, in a window or full screen
 // as a video that completes a few seconds after it shows. Placeholders: see standin.Placeholder.
 package com.qq.e.ads.interstitial2;
 
@@ -52,15 +52,13 @@ public class UnifiedInterstitialAD {
     }
 
     public void showFullScreenAD(Activity activity) {
-        final Dialog shown = Placeholder.show(activity, Placeholder.view(activity, "Tencent full-screen video " + posId,
-                Placeholder.VIDEO, listener::onADClicked), true, listener::onADClosed);
-        dialog = shown;
+        dialog = Placeholder.video(activity, "Tencent full-screen video " + posId, listener::onADClicked, () -> {
+            if (mediaListener != null) mediaListener.onVideoComplete();
+        }, () -> {
+        }, listener::onADClosed);
         listener.onADOpened();
         listener.onADExposure();
         if (mediaListener != null) mediaListener.onVideoStart();
-        Placeholder.later(Placeholder.VIDEO_MILLIS, () -> {
-            if (shown.isShowing() && mediaListener != null) mediaListener.onVideoComplete();
-        });
     }
 
     public void close() {

@@ -1,9 +1,8 @@
-// Stand-in for the Tencent ad SDK (not served by any registry): a reward video, shown full screen as a
+// Stand-in for the Tencent ad SDK: a reward video, shown full screen as a
 // placeholder that completes a few seconds after it shows (see standin.Placeholder).
 package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.qq.e.comm.util.AdError;
 
@@ -28,11 +27,8 @@ public class RewardVideoAD {
     }
 
     public void showAD() {
-        final Dialog shown = Placeholder.show(activity, Placeholder.view(activity, "Tencent reward video " + posId,
-                Placeholder.VIDEO, listener::onADClick), true, listener::onADClose);
+        Placeholder.video(activity, "Tencent reward video " + posId, listener::onADClick, listener::onVideoComplete, () -> {
+        }, listener::onADClose);
         listener.onADShow();
-        Placeholder.later(Placeholder.VIDEO_MILLIS, () -> {
-            if (shown.isShowing()) listener.onVideoComplete();
-        });
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent ad SDK (not served by any registry): reward video events.
+// Stand-in for the Tencent ad SDK: reward video events.
 package com.qq.e.ads.rewardvideo;
 
 import com.qq.e.comm.util.AdError;

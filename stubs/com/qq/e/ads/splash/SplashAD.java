@@ -1,4 +1,4 @@
-// Stand-in for the Tencent ad SDK (not served by any registry): a splash placeholder that fills its container
+// Stand-in for the Tencent ad SDK: a splash placeholder that fills its container
 // and dismisses itself a few seconds after it shows (see standin.Placeholder).
 package com.qq.e.ads.splash;
 

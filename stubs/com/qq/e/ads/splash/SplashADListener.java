@@ -1,4 +1,4 @@
-// Stand-in for the Tencent ad SDK (not served by any registry): splash events.
+// Stand-in for the Tencent ad SDK: splash events.
 package com.qq.e.ads.splash;
 
 import com.qq.e.comm.util.AdError;

@@ -105,6 +105,7 @@ public class KJAdExtensionTest {
         AneHost.idle(1);
         assertEquals("true", host.call("KJIsReadyFullVideo").toString());
         host.call("KJShowFullVideo");
+        host.call("KJShowFullVideo");
         AneHost.idle(5);
         AneHost.tapDialog(1);
         assertEquals("false", host.call("KJIsReadyFullVideo").toString());

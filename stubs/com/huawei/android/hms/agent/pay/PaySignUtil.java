@@ -1,4 +1,4 @@
-// Stand-in for the HMS agent SDK (not served by any registry): SHA256withRSA signs over a request's
+// Stand-in for the HMS agent SDK: SHA256withRSA signs over a request's
 // or result's plain fields (name=value, sorted by name, joined by '&', the sign field left out).
 // Keys are base64: PKCS#8 private, X.509 public.
 package com.huawei.android.hms.agent.pay;

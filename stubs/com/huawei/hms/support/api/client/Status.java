@@ -1,4 +1,4 @@
-// Stand-in for the HMS pay SDK (not served by any registry): the status of an answer.
+// Stand-in for the HMS pay SDK: the status of an answer.
 package com.huawei.hms.support.api.client;
 
 public class Status {

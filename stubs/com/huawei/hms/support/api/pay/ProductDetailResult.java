@@ -1,4 +1,4 @@
-// Stand-in for the HMS pay SDK (not served by any registry): the answer to a product details query.
+// Stand-in for the HMS pay SDK: the answer to a product details query.
 package com.huawei.hms.support.api.pay;
 
 import com.huawei.hms.support.api.entity.pay.ProductDetail;

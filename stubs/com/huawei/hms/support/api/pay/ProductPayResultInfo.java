@@ -1,4 +1,4 @@
-// Stand-in for the HMS pay SDK (not served by any registry): the answer to a payment; sign covers its other fields.
+// Stand-in for the HMS pay SDK: the answer to a payment; sign covers its other fields.
 package com.huawei.hms.support.api.pay;
 
 public class ProductPayResultInfo {

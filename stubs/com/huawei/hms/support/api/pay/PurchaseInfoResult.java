@@ -1,4 +1,4 @@
-// Stand-in for the HMS pay SDK (not served by any registry): the answer to a purchases query; sign covers its other plain fields.
+// Stand-in for the HMS pay SDK: the answer to a purchases query; sign covers its other plain fields.
 package com.huawei.hms.support.api.pay;
 
 import com.huawei.hms.support.api.client.Status;

@@ -1,4 +1,4 @@
-// Stand-in for the HMS agent SDK (not served by any registry): connect callback.
+// Stand-in for the HMS agent SDK: connect callback.
 package com.huawei.android.hms.agent.common.handler;
 
 public interface ConnectHandler {

@@ -1,4 +1,4 @@
-// Stand-in for the HMS agent SDK (not served by any registry): pay callback.
+// Stand-in for the HMS agent SDK: pay callback.
 package com.huawei.android.hms.agent.pay.handler;
 
 import com.huawei.hms.support.api.pay.ProductPayResultInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the HMS pay SDK (not served by any registry): an order detail query.
+// Stand-in for the HMS pay SDK: an order detail query.
 package com.huawei.hms.support.api.entity.pay;
 
 public class OrderRequest {

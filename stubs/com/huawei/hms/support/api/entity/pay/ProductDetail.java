@@ -1,4 +1,4 @@
-// Stand-in for the HMS pay SDK (not served by any registry): one product of the catalog.
+// Stand-in for the HMS pay SDK: one product of the catalog.
 package com.huawei.hms.support.api.entity.pay;
 
 public class ProductDetail {

@@ -1,4 +1,4 @@
-// Stand-in for the HMS pay SDK (not served by any registry): a product details query; productNos is comma-separated.
+// Stand-in for the HMS pay SDK: a product details query; productNos is comma-separated.
 package com.huawei.hms.support.api.entity.pay;
 
 public class ProductDetailRequest {

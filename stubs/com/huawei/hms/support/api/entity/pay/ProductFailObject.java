@@ -1,4 +1,4 @@
-// Stand-in for the HMS pay SDK (not served by any registry): a product that could not be looked up.
+// Stand-in for the HMS pay SDK: a product that could not be looked up.
 package com.huawei.hms.support.api.entity.pay;
 
 public class ProductFailObject {

@@ -1,4 +1,4 @@
-// Stand-in for the HMS pay SDK (not served by any registry): a product payment request.
+// Stand-in for the HMS pay SDK: a product payment request.
 package com.huawei.hms.support.api.entity.pay;
 
 public class ProductPayRequest {

@@ -1,4 +1,4 @@
-// Stand-in for the HMS pay SDK (not served by any registry): one purchase of the app.
+// Stand-in for the HMS pay SDK: one purchase of the app.
 package com.huawei.hms.support.api.entity.pay;
 
 public class PurchaseInfo {

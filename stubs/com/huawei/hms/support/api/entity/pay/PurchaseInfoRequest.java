@@ -1,4 +1,4 @@
-// Stand-in for the HMS pay SDK (not served by any registry): a query of the app's purchases.
+// Stand-in for the HMS pay SDK: a query of the app's purchases.
 package com.huawei.hms.support.api.entity.pay;
 
 public class PurchaseInfoRequest {

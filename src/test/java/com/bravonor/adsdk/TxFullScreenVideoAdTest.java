@@ -1,22 +1,18 @@
 package com.bravonor.adsdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
 import com.bravonor.adsdk.Interface.KjFullScreenVideoAdInteractionListener;
 import com.bravonor.adsdk.Interface.RewardStateListener;
 import com.bravonor.adsdk.TXAd.TxFullScreenVideoAd;
-import com.bravonor.adsdk.Tools.KjFullScreenVideoAd;
-import com.bravonor.adsdk.center.AdCenter;
 import com.galralix.ane.AneHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -24,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class KjFullScreenVideoAdTest {
+public class TxFullScreenVideoAdTest {
     private final List<String> calls = new ArrayList<>();
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -34,22 +30,6 @@ public class KjFullScreenVideoAdTest {
                 calls.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
                 return null;
             });
-
-    @Test
-    public void loadsThroughTxFullScreenVideoAdAndShowsOnce() {
-        AdCenter.getInstance(activity).setAppID(activity, "app1");
-        KjFullScreenVideoAd ad = new KjFullScreenVideoAd(activity, "zone1", (KjFullScreenVideoAdInteractionListener) recorder);
-        AneHost.idle(1);
-        assertEquals(List.of("onAdLoadSuccess", "onFullVideooCached"), calls);
-        ad.show();
-        AneHost.idle(5);
-        ShadowDialog.getLatestDialog().dismiss();
-        AneHost.idle(0);
-        assertEquals(List.of("onAdLoadSuccess", "onFullVideooCached", "onAdShow", "onVideoComplete", "onAdClose"), calls);
-        ShadowDialog.reset();
-        ad.show();
-        assertNull(ShadowDialog.getLatestDialog());
-    }
 
     @Test
     public void failedLoadReachesTheCallerOnlyWithoutASpareType() {

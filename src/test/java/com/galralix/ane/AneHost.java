@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
+import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import org.robolectric.Robolectric;
@@ -16,12 +17,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Does the AIR runtime's part for tests and the start: loads an extension and calls its functions. */
 public class AneHost {
     public final List<String> events = new ArrayList<>();
     public final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     public final FREContext context;
+    private final Map<String, FREFunction> functions;
 
     public AneHost(FREExtension extension) {
         extension.initialize();
@@ -30,6 +33,7 @@ public class AneHost {
             events.add(code + " " + level);
             System.out.println("event " + code + " " + level);
         });
+        functions = context.getFunctions();
     }
 
     /** Calls a function with Integer, Boolean, String or null arguments and runs what it posted. */
@@ -40,7 +44,7 @@ public class AneHost {
             else if (args[i] instanceof Boolean) objects[i] = FREObject.newObject((Boolean) args[i]);
             else if (args[i] != null) objects[i] = FREObject.newObject((String) args[i]);
         }
-        FREObject result = context.getFunctions().get(name).call(context, objects);
+        FREObject result = functions.get(name).call(context, objects);
         idle(0);
         return result;
     }

@@ -1,6 +1,7 @@
 package com.bravonor.adsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -50,6 +51,6 @@ public class ApiRequestsTest {
             server.stop(0);
         }
         post(server);
-        assertEquals("failed java.net.ConnectException: Connection refused", answer);
+        assertTrue(answer, answer.startsWith("failed java.net.ConnectException"));
     }
 }

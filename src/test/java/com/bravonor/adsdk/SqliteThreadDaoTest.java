@@ -1,6 +1,7 @@
 package com.bravonor.adsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.bravonor.adsdk.bean.ThreadInfo;
 import com.bravonor.adsdk.database.SqliteThreadDao;
@@ -44,5 +45,24 @@ public class SqliteThreadDaoTest {
         dao.delete("http://a/x.apk");
         assertEquals(List.of(), rows(dao.query("http://a/x.apk")));
         assertEquals(1, dao.query("http://a/y.apk").size());
+    }
+
+    @Test
+    public void aQueryDoesNotCloseTheDatabaseUnderAWriteOnAnotherThread() throws Exception {
+        SqliteThreadDao dao = new SqliteThreadDao(RuntimeEnvironment.getApplication());
+        dao.insert(info(0, "http://a/z.apk", 0, 99, 0));
+        Throwable[] failure = new Throwable[1];
+        Thread writer = new Thread(() -> {
+            try {
+                for (int i = 1; i <= 100; i++) dao.update("http://a/z.apk", 0, i, 1);
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        writer.start();
+        while (writer.isAlive()) dao.query("http://a/z.apk");
+        writer.join();
+        assertNull(failure[0]);
+        assertEquals(List.of("0 http://a/z.apk 0-99 100 1"), rows(dao.query("http://a/z.apk")));
     }
 }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each call opens the database and closes it before returning. Writes are synchronized on this
- * instance.
+ * Each call opens the database and closes it before returning. Every call is synchronized on this
+ * instance, so a query can't close the database under a write.
  */
 public final class SqliteThreadDao implements ThreadDao {
 
@@ -49,7 +49,7 @@ public final class SqliteThreadDao implements ThreadDao {
 	}
 
 	@Override
-	public final List<ThreadInfo> query(String url) {
+	public final synchronized List<ThreadInfo> query(String url) {
 		List<ThreadInfo> list = new ArrayList<ThreadInfo>();
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		Cursor cursor = db.rawQuery("select * from thread_info where url = ?", new String[] { url });

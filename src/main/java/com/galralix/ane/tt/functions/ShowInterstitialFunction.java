@@ -8,9 +8,10 @@ public class ShowInterstitialFunction extends BaseFunction {
     @Override
     public FREObject call(FREContext freContext, FREObject[] args) {
         super.call(freContext,args);
-        // The reference is not cleared after showing, so later calls pass the same ad again.
+        // The reference is cleared right after showing, so each loaded ad is shown at most once.
         if(TTAdExtension.context.interstitalTTAd != null){
             TTAdExtension.context.interstitalTTAd.showInteractionExpressAd(freContext.getActivity());
+            TTAdExtension.context.interstitalTTAd = null;
         }
 
         return null;

@@ -16,65 +16,65 @@ public abstract class BaseEncoder
      * Reads until the buffer is full or the stream ends. It returns the byte count, which is 0
      * only at end of stream.
      */
-    static private int readBlock(InputStream paramInputStream, byte[] paramArrayOfByte)
+    static private int readBlock(InputStream in, byte[] buffer)
     		throws IOException
     {
-        int i = 0;
-        while (i < paramArrayOfByte.length)
+        int count = 0;
+        while (count < buffer.length)
         {
-            int j = paramInputStream.read();
-            if (j == -1)
+            int b = in.read();
+            if (b == -1)
                 break;
-            paramArrayOfByte[i] = ((byte)j);
-            i++;
+            buffer[count] = (byte) b;
+            count++;
         }
-        return i;
+        return count;
     }
 
-    protected abstract void encodeAtom(OutputStream paramOutputStream, byte[] paramArrayOfByte, int paramInt1, int paramInt2)
+    protected abstract void encodeAtom(OutputStream outStream, byte[] data, int offset, int length)
     		throws IOException;
 
     protected PrintStream out;
 
-    private void encodeStream(InputStream paramInputStream, OutputStream paramOutputStream)
+    private void encodeStream(InputStream in, OutputStream outStream)
     		throws IOException
     {
         // Input goes in 57-byte lines of 19 three-byte atoms. A line break follows each full line.
-        byte[] arrayOfByte = new byte[57];
-        this.out = new PrintStream(paramOutputStream);
+        byte[] line = new byte[57];
+        this.out = new PrintStream(outStream);
         while (true)
         {
-            int i = readBlock(paramInputStream, arrayOfByte);
-            if (i == 0)
+            int lineLength = readBlock(in, line);
+            if (lineLength == 0)
                 break;
-            for (int j = 0; j < i; j += 3)
+            for (int offset = 0; offset < lineLength; offset += 3)
             {
                 // Only the last atom of the last line can be short, with 1 or 2 bytes.
-                if (j + 3 <= i)
-                    encodeAtom(paramOutputStream, arrayOfByte, j, 3);
+                if (offset + 3 <= lineLength)
+                    encodeAtom(outStream, line, offset, 3);
                 else
-                    encodeAtom(paramOutputStream, arrayOfByte, j, i - j);
+                    encodeAtom(outStream, line, offset, lineLength - offset);
             }
             // A short line ends the loop. 60 bytes give a full line, a break, then 3 bytes.
             // Exactly 57 bytes still end with a break, because only the next empty read stops the
             // loop.
-            if (i < 57)
+            if (lineLength < 57)
                 break;
             this.out.println();
         }
     }
 
-    public final String encode(byte[] paramArrayOfByte)
+    public final String encode(byte[] data)
     {
-        ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-        ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(paramArrayOfByte);
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        ByteArrayInputStream input = new ByteArrayInputStream(data);
         try
         {
-            encodeStream(localByteArrayInputStream, localByteArrayOutputStream);
+            encodeStream(input, output);
             // ISO-8859-1 maps each output byte to one char. Any failure becomes an Error.
-            return localByteArrayOutputStream.toString("8859_1");
+            return output.toString("8859_1");
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
         throw new Error("CharacterEncoder.encode internal error");

@@ -20,7 +20,7 @@ import com.galralix.ane.kj.functions.IsReadyRewardVideoFunction;
 import com.galralix.ane.kj.functions.ShowBannerFunction;
 import com.galralix.ane.kj.functions.ShowFullVideoFunction;
 import com.galralix.ane.kj.functions.ShowInterstitialFunction;
-import com.galralix.ane.kj.functions.ShowRewardViewoFunction;
+import com.galralix.ane.kj.functions.ShowRewardVideoFunction;
 import com.galralix.ane.kj.functions.SplashFunction;
 
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class KJAdContext extends FREContext {
         return splashId;
     }
 
-    public String getBnnaerId() {
+    public String getBannerId() {
         return bannerId;
     }
 
@@ -90,7 +90,7 @@ public class KJAdContext extends FREContext {
         functionMap.put("KJShowInterstitial", new ShowInterstitialFunction());
         functionMap.put("KJIsReadyInterstitial", new IsReadyInterstitialFunction());
         functionMap.put("KJCacheRewardVideo", new CacheRewardVideoFunction());
-        functionMap.put("KJShowRewardVideo", new ShowRewardViewoFunction());
+        functionMap.put("KJShowRewardVideo", new ShowRewardVideoFunction());
         functionMap.put("KJIsReadyRewardVideo", new IsReadyRewardVideoFunction());
         functionMap.put("KJCacheFullVideo", new CacheFullVideoFunction());
         functionMap.put("KJShowFullVideo", new ShowFullVideoFunction());

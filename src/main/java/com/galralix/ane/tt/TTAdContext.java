@@ -28,7 +28,7 @@ public class TTAdContext extends FREContext {
     public RelativeLayout TTContainer;
     public View bannerView;
     public TTNativeExpressAd bannerTTAd;
-    public TTNativeExpressAd interstitalTTAd;
+    public TTNativeExpressAd interstitialTTAd;
     public TTFullScreenVideoAd mttFullVideoAd;
     public TTRewardVideoAd mttRewardVideoAd;
     public boolean bannerIsInit = false;

@@ -30,7 +30,7 @@ public class KJAdExtensionTest {
 
     @Test
     public void initSetsTheIdsAndNullLeavesATypeUnset() throws Exception {
-        assertEquals("banner1", KJAdExtension.context.getBnnaerId());
+        assertEquals("banner1", KJAdExtension.context.getBannerId());
         host.call("initKJ", "app1", "null", "null", "null", "null", "null");
         assertNull(KJAdExtension.context.getSplashId());
         host.call("KJSplash");

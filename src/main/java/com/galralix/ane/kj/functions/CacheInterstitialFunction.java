@@ -21,7 +21,7 @@ public class CacheInterstitialFunction extends BaseFunction {
         if (s_kjId != null) {
             if (false == KJAdExtension.context.isInterstitialCaching) {
                 Activity activity = context.getActivity();
-                KJAdExtension.context.interstitialAd = new KjInterstitialAd(activity, s_kjId, interstitialADLinstener);
+                KJAdExtension.context.interstitialAd = new KjInterstitialAd(activity, s_kjId, interstitialADListener);
                 KJAdExtension.context.interstitialAd.loadAd();
                 KJAdExtension.context.isInterstitialCaching = true;
             }
@@ -33,7 +33,7 @@ public class CacheInterstitialFunction extends BaseFunction {
     /**
      * 插屏加载、展示回调
      */
-    private KjInterstitialADListener interstitialADLinstener = new KjInterstitialADListener() {
+    private KjInterstitialADListener interstitialADListener = new KjInterstitialADListener() {
         @Override
         public void onAdShow() {
             KJAdExtension.dispatchStatusEventAsync("onInterstitialPresent", "onInterstitialPresent");

@@ -53,7 +53,7 @@ public class CacheRewardVideoFunction extends BaseFunction {
             KJAdExtension.dispatchStatusEventAsync("onRewardVideoCached", "激励视频缓存完成");
         }
 
-        // Clearing ready on show keeps ShowRewardViewoFunction from showing the same ad twice.
+        // Clearing ready on show keeps ShowRewardVideoFunction from showing the same ad twice.
         @Override
         public void videoADShow() {
             KJAdExtension.context.isRewardReady = false;

@@ -23,7 +23,7 @@ public class ShowBannerFunction extends BaseFunction {
         super.call(context, args);
 
         //判断是否配置了bannerID
-        String bannerId = KJAdExtension.context.getBnnaerId();
+        String bannerId = KJAdExtension.context.getBannerId();
         if (bannerId != null) {
             int width = getIntFromFREObject(args[0]);
             int width_proportion = getIntFromFREObject(args[1]);

@@ -13,7 +13,7 @@ import com.galralix.ane.tt.TTAdExtension;
 import java.util.List;
 
 /**
- * Loads one express interstitial into interstitalTTAd. It is ready once it renders, until it shows
+ * Loads one express interstitial into interstitialTTAd. It is ready once it renders, until it shows
  * or is dismissed.
  */
 public class CacheInterstitialFunction extends BaseFunction {
@@ -38,9 +38,9 @@ public class CacheInterstitialFunction extends BaseFunction {
                         TTAdExtension.dispatchStatusEventAsync("onInterstitialFailedReceive", "返回插屏广告为空");
                         return;
                     }
-                    TTAdExtension.context.interstitalTTAd = ads.get(0);
-                    TTAdExtension.context.interstitalTTAd.setExpressInteractionListener(interactionListener);
-                    TTAdExtension.context.interstitalTTAd.render();
+                    TTAdExtension.context.interstitialTTAd = ads.get(0);
+                    TTAdExtension.context.interstitialTTAd.setExpressInteractionListener(interactionListener);
+                    TTAdExtension.context.interstitialTTAd.render();
                 }
             });
         }

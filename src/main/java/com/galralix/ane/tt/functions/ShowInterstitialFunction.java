@@ -9,9 +9,9 @@ public class ShowInterstitialFunction extends BaseFunction {
     public FREObject call(FREContext freContext, FREObject[] args) {
         super.call(freContext,args);
         // The reference is cleared right after showing, so each loaded ad is shown at most once.
-        if(TTAdExtension.context.interstitalTTAd != null){
-            TTAdExtension.context.interstitalTTAd.showInteractionExpressAd(freContext.getActivity());
-            TTAdExtension.context.interstitalTTAd = null;
+        if(TTAdExtension.context.interstitialTTAd != null){
+            TTAdExtension.context.interstitialTTAd.showInteractionExpressAd(freContext.getActivity());
+            TTAdExtension.context.interstitialTTAd = null;
         }
 
         return null;

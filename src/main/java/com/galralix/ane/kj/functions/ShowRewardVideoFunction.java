@@ -4,7 +4,7 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
 import com.galralix.ane.kj.KJAdExtension;
 
-public class ShowRewardViewoFunction extends BaseFunction {
+public class ShowRewardVideoFunction extends BaseFunction {
     /**
      * Shows only once videoCached has set isRewardReady, and the show callback clears it again.
      */

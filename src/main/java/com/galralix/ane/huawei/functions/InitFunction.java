@@ -27,13 +27,12 @@ public class InitFunction extends BaseFunction {
         String appId = "";
         String cpId = "";
         try {
-            ApplicationInfo mapplicationInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(),
+            ApplicationInfo applicationInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(),
                     PackageManager.GET_META_DATA);
-            if (null != mapplicationInfo.metaData) {
-                appId = (String) mapplicationInfo.metaData.get("com.huawei.hms.client.appid");
-                cpId = (String) mapplicationInfo.metaData.get("com.huawei.hms.client.cpid");
-                int n = appId.indexOf("=");
-                appId = appId.substring(n + 1);
+            if (null != applicationInfo.metaData) {
+                appId = (String) applicationInfo.metaData.get("com.huawei.hms.client.appid");
+                cpId = (String) applicationInfo.metaData.get("com.huawei.hms.client.cpid");
+                appId = appId.substring(appId.indexOf("=") + 1);
                 cpId = cpId.substring(cpId.indexOf("=") + 1);
             }
         } catch (NullPointerException e) {

@@ -152,10 +152,9 @@ public class ShowBannerFunction extends BaseFunction{
                     TTAdExtension.dispatchStatusEventAsync("onBannerFailedReceive","返回横幅广告为空");
                     return;
                 }
-                TTNativeExpressAd mTTAd = ads.get(0);
                 // The ad is stored before render. Its view only reaches the container in
                 // onRenderSuccess.
-                TTAdExtension.context.bannerTTAd = mTTAd;
+                TTAdExtension.context.bannerTTAd = ads.get(0);
 
                 bindAdListener(TTAdExtension.context.bannerTTAd);
                 TTAdExtension.context.bannerTTAd.render();
